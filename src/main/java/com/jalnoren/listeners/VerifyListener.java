@@ -1,0 +1,7 @@
+package com.jalnoren.listeners;
+
+public interface VerifyListener {
+    void verifySuccess();
+
+    void verifyFailure(boolean isLock);
+}

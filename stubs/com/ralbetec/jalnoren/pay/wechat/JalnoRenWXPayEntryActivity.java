@@ -1,0 +1,7 @@
+// Stand-in: the pay module's WeChat pay handler.
+package com.ralbetec.jalnoren.pay.wechat;
+
+import android.app.Activity;
+
+public class JalnoRenWXPayEntryActivity extends Activity {
+}
