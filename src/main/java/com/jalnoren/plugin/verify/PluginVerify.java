@@ -175,8 +175,7 @@ public class PluginVerify extends AppModule<IVerify> implements IVerify {
                 .setVertical(vertical == 1)
                 .setRequestCode(requestCode);
         // Shown on the current activity, whereas showVerifyForMain always uses mainActivity.
-        boolean showVerify = VerifyFormManager.get().showVerify(App.get().getCurAct(), builder);
-        return showVerify;
+        return VerifyFormManager.get().showVerify(App.get().getCurAct(), builder);
     }
 
     @Override
